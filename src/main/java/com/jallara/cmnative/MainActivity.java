@@ -240,12 +240,12 @@ public class MainActivity extends Activity {
 
                     @Override
                     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                        return WebViewCacheInterceptorInst.getInstance().interceptRequest(request);
+                        return CMNativeApi.ins.overrideRequest(request, null);
                     }
 
                     @Override
                     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                        return WebViewCacheInterceptorInst.getInstance().interceptRequest(url);
+                        return CMNativeApi.ins.overrideRequest(null, url);
                     }
                 })
                 .createAgentWeb()

@@ -1,0 +1,5 @@
+package com.selrenix.zssuper.protocol.model.icallback;
+
+public interface IZSInit {
+    void onInit();
+}
