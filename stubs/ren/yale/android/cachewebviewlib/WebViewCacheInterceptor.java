@@ -17,7 +17,6 @@ public class WebViewCacheInterceptor {
         CacheExtensionConfig extensionConfig;
         File cachePath;
         long cacheSize;
-        CacheType cacheType;
 
         public Builder(Context context) {
         }
@@ -37,8 +36,8 @@ public class WebViewCacheInterceptor {
             return this;
         }
 
+        /** NORMAL, the only type, keeps HTTP's own caching rules, as OkHttp's cache does. */
         public Builder setCacheType(CacheType type) {
-            cacheType = type;
             return this;
         }
     }

@@ -5,7 +5,6 @@
 package ren.yale.android.cachewebviewlib;
 
 import android.webkit.MimeTypeMap;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -30,13 +29,6 @@ public class WebViewCacheInterceptorInst {
     public void init(WebViewCacheInterceptor.Builder builder) {
         extensionConfig = builder.extensionConfig;
         client = new OkHttpClient.Builder().cache(new Cache(builder.cachePath, builder.cacheSize)).build();
-    }
-
-    public WebResourceResponse interceptRequest(WebResourceRequest request) {
-        if (!"GET".equalsIgnoreCase(request.getMethod())) {
-            return null;
-        }
-        return interceptRequest(request.getUrl().toString());
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -76,6 +77,10 @@ public class MainActivityTest {
         assertSame(CMNativeApi.ins, shadowOf(page).getJavascriptInterface("CMNativeApi"));
         assertTrue(page.getSettings().getJavaScriptEnabled());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        // The keyboard resize: the content's child takes the window's visible height.
+        Rect visible = new Rect();
+        page.getWindowVisibleDisplayFrame(visible);
+        assertEquals(visible.height(), activity.findViewById(R.id.agentweb_webview_id).getLayoutParams().height);
     }
 
     @Test
