@@ -87,7 +87,7 @@ public class CMNativeApiTest {
                 "price=6.0", "serverID=z1", "gameRoleID=r1", "gameUserLevel=7"}) {
             assertTrue(order, order.contains(value));
         }
-        assertTrue(Page.logs("zsgame", "message:unpaid").size() == 1);
+        assertEquals(1, Page.logs("zsgame", "message:unpaid").size());
         assertTrue(Page.logs("MainActivity onPayState ", "").isEmpty());
 
         assertThrows(NumberFormatException.class, () -> api.pay("{\"amount\":\"six\"," + pay + "}"));
