@@ -17,7 +17,6 @@ public class QuickSDK {
     InitNotifier initNotifier;
     LoginNotifier loginNotifier;
     LogoutNotifier logoutNotifier;
-    SwitchAccountNotifier switchAccountNotifier;
     PayNotifier payNotifier;
     ExitNotifier exitNotifier;
 
@@ -40,8 +39,8 @@ public class QuickSDK {
         return this;
     }
 
+    /** The stand-in never switches accounts by itself, so the notifier is not kept. */
     public QuickSDK setSwitchAccountNotifier(SwitchAccountNotifier notifier) {
-        switchAccountNotifier = notifier;
         return this;
     }
 

@@ -28,7 +28,10 @@ public class WebViewCacheInterceptorInst {
 
     public void init(WebViewCacheInterceptor.Builder builder) {
         extensionConfig = builder.extensionConfig;
-        client = new OkHttpClient.Builder().cache(new Cache(builder.cachePath, builder.cacheSize)).build();
+        // One cache a directory: a second start of the activity keeps the client it has.
+        if (client == null || !client.cache().directory().equals(builder.cachePath)) {
+            client = new OkHttpClient.Builder().cache(new Cache(builder.cachePath, builder.cacheSize)).build();
+        }
     }
 
     /**
