@@ -80,7 +80,7 @@ public class CMNativeApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return WebViewCacheInterceptorInst.getInstance().interceptRequest(lurl);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(rawUrl);
     }
 
     @JavascriptInterface

@@ -22,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,13 +73,26 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Keeps the remote debugging switch, which Robolectric's WebView drops. */
+    @Implements(WebView.class)
+    public static class DebuggingShadow extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = DebuggingShadow.class)
     public void gamePageLoadsTheLaunchUrlWithTheBridge() {
         MainActivity activity = Page.open();
         WebView page = Page.webView(activity);
         assertTrue(shadowOf(page).getLastLoadedUrl().matches(PAGE));
         assertSame(CMNativeApi.ins, shadowOf(page).getJavascriptInterface("CMNativeApi"));
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        assertEquals(Boolean.FALSE, DebuggingShadow.debugging); // a release build
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         // The keyboard resize: the content's child takes the window's visible height.
         Rect visible = new Rect();
