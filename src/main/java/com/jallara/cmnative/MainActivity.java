@@ -37,7 +37,7 @@ import ren.yale.android.cachewebviewlib.config.CacheExtensionConfig;
  * game SDK before calling super.
  */
 public class MainActivity extends Activity {
-    private LinearLayout mldzChufanginfoWeblayout;
+    private LinearLayout mWebLayout;
 
     //////////////////////////////////////////////////////////////////////////
     @Override
@@ -213,7 +213,7 @@ public class MainActivity extends Activity {
         // every navigation and request goes through it.
         WebViewCacheInterceptorInst.getInstance().init(builder);
 
-        mldzChufanginfoWeblayout = (LinearLayout) findViewById(R.id.agentweb_webview_id);
+        mWebLayout = (LinearLayout) findViewById(R.id.agentweb_webview_id);
         try {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
         }
 
         CMNativeApi.ins.agent = AgentWeb.with(this)
-                .setAgentWebParent(mldzChufanginfoWeblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .closeIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
