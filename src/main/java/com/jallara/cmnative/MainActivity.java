@@ -213,7 +213,7 @@ public class MainActivity extends Activity {
         // every navigation and request goes through it.
         WebViewCacheInterceptorInst.getInstance().init(builder);
 
-        mWebLayout = (LinearLayout) findViewById(R.id.agentweb_webview_id);
+        mWebLayout = findViewById(R.id.agentweb_webview_id);
         try {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
