@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Immersive sticky mode needs API 19. The flags are applied again each time the window
         // gains focus.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
