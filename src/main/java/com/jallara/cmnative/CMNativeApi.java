@@ -57,10 +57,6 @@ public class CMNativeApi {
         if (request != null) {
             strurl = request.getUrl().toString();
         }
-        String rawUrl = strurl;
-        if (request != null) {
-            rawUrl = request.getUrl().toString();
-        }
         if (overrideRequestUrl == null) {
             return WebViewCacheInterceptorInst.getInstance().interceptRequest(strurl);
         }
@@ -68,7 +64,7 @@ public class CMNativeApi {
         // ".../main.js". A URL without "?" is used whole.
         String lurl = strurl.split("\\?")[0];
         if (overrideRequestUrl.get(lurl) == null) {
-            return WebViewCacheInterceptorInst.getInstance().interceptRequest(rawUrl);
+            return WebViewCacheInterceptorInst.getInstance().interceptRequest(strurl);
         }
         String localPath = "www/" + (String) overrideRequestUrl.get(lurl);
         try {
@@ -80,7 +76,7 @@ public class CMNativeApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return WebViewCacheInterceptorInst.getInstance().interceptRequest(rawUrl);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(strurl);
     }
 
     @JavascriptInterface
