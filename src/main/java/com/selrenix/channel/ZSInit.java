@@ -57,10 +57,10 @@ public class ZSInit implements IZSInit {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String message, String trace) {
                         // On failure only a log is written; is_init stays false, and ZSApplication
                         // keeps taking each new Activity as its tracked one.
-                        ZSLog.w("zsgame", "s:" + s + ",s1:" + s1);
+                        ZSLog.w("zsgame", "s:" + message + ",s1:" + trace);
                     }
 
                 }).setLoginNotifier(new LoginNotifier() {
@@ -74,8 +74,8 @@ public class ZSInit implements IZSInit {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                ZSLog.w("zsgame", "s:" + s + ",s1:" + s1);
+            public void onFailed(String message, String trace) {
+                ZSLog.w("zsgame", "s:" + message + ",s1:" + trace);
             }
 
             @Override
@@ -93,8 +93,8 @@ public class ZSInit implements IZSInit {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                ZSLog.w("zsgame", "message:" + s + ",trace:" + s1);
+            public void onFailed(String message, String trace) {
+                ZSLog.w("zsgame", "message:" + message + ",trace:" + trace);
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
@@ -106,8 +106,8 @@ public class ZSInit implements IZSInit {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                ZSLog.w("zsgame", "message:" + s + ",trace:" + s1);
+            public void onFailed(String message, String trace) {
+                ZSLog.w("zsgame", "message:" + message + ",trace:" + trace);
             }
 
             @Override
@@ -115,21 +115,21 @@ public class ZSInit implements IZSInit {
             }
         }).setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                 //充值成功
                 ZSGameSDK.getInstance().setPayState(true);
             }
 
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
+            public void onFailed(String cpOrderID, String message, String trace) {
                 // Only the second and third arguments are logged.
-                ZSLog.w("zsgame", "message:" + s1 + ",trace:" + s2);
+                ZSLog.w("zsgame", "message:" + message + ",trace:" + trace);
             }
 
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderID) {
                 //充值取消，不处理
             }
         }).setExitNotifier(new ExitNotifier() {
@@ -140,8 +140,8 @@ public class ZSInit implements IZSInit {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                ZSLog.w("zsgame", "message:" + s + ",trace:" + s1);
+            public void onFailed(String message, String trace) {
+                ZSLog.w("zsgame", "message:" + message + ",trace:" + trace);
             }
         });
 
